@@ -108,6 +108,7 @@ public class SwagActivityMain extends AppCompatActivity {
     public ProgressDialog loadingDialog;
     public Dialog giftDialog;
     public homeAdd_Adapter homeAddAdapter;
+    public xmakerlyricalAdmob_Utils.MyListener mListener;
     public static String sSwCat_Video_RespelectedAds;
     public static ArrayList<Swhomeadd_Model> homeAds;
 
@@ -141,6 +142,7 @@ public class SwagActivityMain extends AppCompatActivity {
         @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.xmakerlyricaldialog_gift, null);
         LinearLayout myPopLay = dialogView.findViewById(R.id.myPopLay);
         RecyclerView addlist = dialogView.findViewById(R.id.addlist);
+        myPopLay.setOnClickListener(v -> xmakerlyricalAdmob_Utils.ShowFbIntrestitialAds(this, mListener, ""));
 
         giftDialog.setContentView(dialogView);
 
@@ -290,7 +292,7 @@ public class SwagActivityMain extends AppCompatActivity {
 
             }
         });
-        xmakerlyricalAdmob_Utils.MyListener mListener = new xmakerlyricalAdmob_Utils.MyListener() {
+        mListener = new xmakerlyricalAdmob_Utils.MyListener() {
 
             @Override
             public void callback(String status) {
@@ -461,7 +463,7 @@ public class SwagActivityMain extends AppCompatActivity {
 
                     no_data.setVisibility(View.GONE);
 
-                    SwCategory_Adapter categoryAdapter = new SwCategory_Adapter(SwagActivityMain.this, swCategory_img.getReportData());
+                    xmakerlyricalSubCategory_Adapter categoryAdapter = new xmakerlyricalSubCategory_Adapter(SwagActivityMain.this, swCategory_img.getReportData());
                     // A horizontal GridLayoutManager with span 1 lays the categories out in a
                     // single scrolling row.
                     all_category.setLayoutManager(new GridLayoutManager(SwagActivityMain.this, 1, RecyclerView.HORIZONTAL, false));

@@ -1,0 +1,44 @@
+package elvovik.lyricalvideomaker.videoeditor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Environment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlbumTest {
+
+    static File saveVideo(String name, int size) throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Lyrical Video Maker");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    @Test
+    public void listsTheSavedVideosOverOneKilobyte() throws IOException {
+        saveVideo("a.mp4", 2048);
+        saveVideo("b.mp4", 4096);
+        saveVideo("tiny.mp4", 100);
+        xmakerlyricalActivityAlbum album = Robolectric.buildActivity(xmakerlyricalActivityAlbum.class).setup().get();
+        assertEquals(2, album.videoList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void saysSoWhenThereIsNoCreation() {
+        Robolectric.buildActivity(xmakerlyricalActivityAlbum.class).setup();
+        assertEquals("No Any Creation Found.", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Facebook Audience Network, which is not served here: a banner's height in dp.
+ */
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50(50);
+
+    public final int height;
+
+    AdSize(int height) {
+        this.height = height;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Google Mobile Ads (AdMob), which is not served here: an ad request and its builder.
+ * With no ad network to send them to, test devices and targeting are not kept.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    /** The code that a load reports when the network has no ad to give. */
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public Builder tagForChildDirectedTreatment(boolean childDirected) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
