@@ -1,15 +1,15 @@
 /*
  * Stand-in for Facebook Audience Network, which is not served here. No ad network: each load
- * reports onError on the main thread after loadAd has returned.
+ * reports onError on the main thread after loadAd has returned, and the view stays empty.
  */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
+import android.widget.RelativeLayout;
 
-public class AdView extends View implements Ad {
+public class AdView extends RelativeLayout implements Ad {
     private AdListener adListener;
 
     public AdView(Context context, String placementId, AdSize adSize) {

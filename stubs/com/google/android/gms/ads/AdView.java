@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads (AdMob), which is not served here. No ad network: each load
- * reports onAdFailedToLoad on the main thread after loadAd has returned.
+ * reports onAdFailedToLoad on the main thread after loadAd has returned, and the view stays empty.
  */
 package com.google.android.gms.ads;
 
@@ -8,9 +8,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private AdListener adListener;
 
     public AdView(Context context) {
