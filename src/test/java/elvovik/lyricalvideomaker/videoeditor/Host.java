@@ -10,6 +10,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -57,7 +58,11 @@ final class Host {
 
     /** Starts the launcher, follows it through login, and returns the main screen once loaded. */
     static SwagActivityMain launch() {
+        // A new process: its statics start afresh, Android creates the providers, and the user
+        // has granted the storage permissions that the main screen asks for.
+        SwagActivityMain.selectedCat = "1";
         Robolectric.setupContentProvider(PicassoProvider.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.STORAGE_PERMISSIONS);
         xmakerlyricalActivitySplash splash = Robolectric.buildActivity(xmakerlyricalActivitySplash.class).setup().get();
         Wait.until("the login", splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
