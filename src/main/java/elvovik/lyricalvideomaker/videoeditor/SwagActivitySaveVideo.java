@@ -176,11 +176,11 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
                 intentShareFile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intentShareFile.putExtra(Intent.EXTRA_STREAM, videoURI);
                 intentShareFile.putExtra(Intent.EXTRA_TEXT, "I’ve use this Application. Download on Google Play..\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-                // This restricts the share to one app. ActivityNotFoundException is reported as
-                // that app not being installed.
+                // This restricts the share to one app, started without a chooser (a chooser
+                // always resolves), so ActivityNotFoundException means that app is not installed.
                 intentShareFile.setPackage("com.whatsapp");
                 try {
-                    startActivity(Intent.createChooser(intentShareFile, "Share Video..."));
+                    startActivity(intentShareFile);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(SwagActivitySaveVideo.this, "Please Install WhatsApp", Toast.LENGTH_LONG).show();
                 }
@@ -199,7 +199,7 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
                 intentShareFile.putExtra(Intent.EXTRA_TITLE, "I’ve use this Application. Download on Google Play..\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                 intentShareFile.setPackage("com.facebook.katana");
                 try {
-                    startActivity(Intent.createChooser(intentShareFile, "Share Video..."));
+                    startActivity(intentShareFile);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(SwagActivitySaveVideo.this, "Please Install Facebook", Toast.LENGTH_LONG).show();
                 }
@@ -218,7 +218,7 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
                 intentShareFile.putExtra(Intent.EXTRA_TITLE, "I’ve use this Application. Download on Google Play..\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                 intentShareFile.setPackage("com.instagram.android");
                 try {
-                    startActivity(Intent.createChooser(intentShareFile, "Share Video..."));
+                    startActivity(intentShareFile);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(SwagActivitySaveVideo.this, "Please Install Instagram", Toast.LENGTH_LONG).show();
                 }

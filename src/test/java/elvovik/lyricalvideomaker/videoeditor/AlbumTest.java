@@ -1,7 +1,10 @@
 package elvovik.lyricalvideomaker.videoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 
 import org.junit.Test;
@@ -40,5 +43,20 @@ public class AlbumTest {
     public void saysSoWhenThereIsNoCreation() {
         Robolectric.buildActivity(xmakerlyricalActivityAlbum.class).setup();
         assertEquals("No Any Creation Found.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTapOnACreationOpensItAndAnAdSlotStandsAfterEveryThree() throws IOException {
+        for (String name : new String[]{"a.mp4", "b.mp4", "c.mp4", "d.mp4"}) {
+            saveVideo(name, 2048);
+        }
+        xmakerlyricalActivityAlbum album = Robolectric.buildActivity(xmakerlyricalActivityAlbum.class).setup().get();
+        assertEquals(5, album.videoList.getAdapter().getItemCount());
+        assertNull(album.gridItems.get(3));
+
+        Host.row(album.videoList, 0).performClick();
+        Intent opened = shadowOf(album).getNextStartedActivity();
+        assertEquals(SwagActivitySaveVideo.class.getName(), opened.getComponent().getClassName());
+        assertEquals(album.gridItems.get(0), opened.getStringExtra("videourl"));
     }
 }

@@ -3,7 +3,13 @@ package elvovik.lyricalvideomaker.videoeditor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scottyab.aescrypt.AESCrypt;
 import com.squareup.picasso.PicassoProvider;
@@ -11,6 +17,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -70,5 +77,41 @@ final class Host {
         SwagActivityMain main = Robolectric.buildActivity(SwagActivityMain.class, next).setup().get();
         Wait.until("the categories and videos", () -> main.all_category.getAdapter() != null && main.videoAdapter != null);
         return main;
+    }
+
+    /** A list's row, once laid out. */
+    static View row(RecyclerView list, int position) {
+        Wait.until("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The next intent that the activity starts, once it has started one. */
+    static Intent nextStarted(Activity activity) {
+        Wait.until("an activity to start", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Starting an activity resolves as on a device: only what is installed starts, the system
+     * chooser among it.
+     */
+    static void resolveActivitiesAsADevice() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        install(new ComponentName("android", "com.android.internal.app.ChooserActivity"), Intent.ACTION_CHOOSER, null);
+    }
+
+    static void install(ComponentName activity, String action, String type) {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (type != null) {
+            try {
+                filter.addDataType(type);
+            } catch (IntentFilter.MalformedMimeTypeException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(activity);
+        packages.addIntentFilterForActivity(activity, filter);
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 
 import elvovik.lyricalvideomaker.videoeditor.Retrofit.SwVideo_Model;
 import elvovik.lyricalvideomaker.videoeditor.download.Utils;
@@ -57,16 +60,6 @@ public class MainScreenTest {
         }
     }
 
-    static View row(RecyclerView list, int position) {
-        Wait.until("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static Intent nextStarted(android.app.Activity activity) {
-        Wait.until("an activity to start", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void startLogsInStoresTheTokenAndBasesAndOpensTheMainScreen() {
         Host.launch();
@@ -81,8 +74,8 @@ public class MainScreenTest {
     public void categoryStripShowsTheServersCategories() {
         SwagActivityMain main = Host.launch();
         assertEquals(4, main.all_category.getAdapter().getItemCount());
-        assertEquals("Love", ((TextView) row(main.all_category, 0).findViewById(R.id.cat_title)).getText().toString());
-        assertEquals("Devotional", ((TextView) row(main.all_category, 3).findViewById(R.id.cat_title)).getText().toString());
+        assertEquals("Love", ((TextView) Host.row(main.all_category, 0).findViewById(R.id.cat_title)).getText().toString());
+        assertEquals("Devotional", ((TextView) Host.row(main.all_category, 3).findViewById(R.id.cat_title)).getText().toString());
     }
 
     @Test
@@ -91,18 +84,18 @@ public class MainScreenTest {
         assertEquals(7, main.all_videos.getAdapter().getItemCount());
         assertNull(main.videos.get(5));
         assertEquals("Love Lyrics 6", main.videos.get(6).getVname());
-        assertEquals("Love Lyrics 1", ((TextView) row(main.all_videos, 0).findViewById(R.id.video_name)).getText().toString());
+        assertEquals("Love Lyrics 1", ((TextView) Host.row(main.all_videos, 0).findViewById(R.id.video_name)).getText().toString());
         assertEquals(View.GONE, main.no_data.getVisibility());
     }
 
     @Test
     public void tapOnACategoryLoadsItsVideosAndAnEmptyOneShowsNoData() {
         SwagActivityMain main = Host.launch();
-        row(main.all_category, 1).findViewById(R.id.cat_img).performClick();
+        Host.row(main.all_category, 1).findViewById(R.id.cat_img).performClick();
         Wait.until("the Sad videos", () -> "2".equals(SwagActivityMain.selectedCat) && main.videos.get(0).getVname().startsWith("Sad"));
         assertEquals(4, main.videos.size());
 
-        row(main.all_category, 3).findViewById(R.id.cat_img).performClick();
+        Host.row(main.all_category, 3).findViewById(R.id.cat_img).performClick();
         Wait.until("no data", () -> main.no_data.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.all_videos.getVisibility());
     }
@@ -110,7 +103,7 @@ public class MainScreenTest {
     @Test
     public void scrollingToTheEndLoadsEachNextPageOnceUntilTheLast() {
         SwagActivityMain main = Host.launch();
-        row(main.all_videos, 0);
+        Host.row(main.all_videos, 0);
         main.all_videos.scrollBy(0, 100000);
         // The finger moves on at the end before the page arrives.
         main.all_videos.scrollBy(0, -1);
@@ -144,7 +137,7 @@ public class MainScreenTest {
         assertEquals("Update Now", ((Button) dialog.findViewById(R.id.rate)).getText().toString());
 
         dialog.findViewById(R.id.rate).performClick();
-        Intent update = nextStarted(main);
+        Intent update = Host.nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, update.getAction());
         assertEquals("market://details?id=elvovik.lyricalvideomaker.videoeditor", update.getDataString());
     }
@@ -173,13 +166,13 @@ public class MainScreenTest {
         Wait.until("the gift list", () -> main.giftDialog.isShowing());
         RecyclerView list = main.giftDialog.findViewById(R.id.addlist);
         assertEquals(4, list.getAdapter().getItemCount());
-        View first = row(list, 0);
+        View first = Host.row(list, 0);
         assertEquals("Sponsored App 3", ((TextView) first.findViewById(R.id.iv_ads_title)).getText().toString());
         first.findViewById(R.id.iv_ads_install).performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.sponsored3", nextStarted(main).getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.sponsored3", Host.nextStarted(main).getDataString());
 
         main.giftDialog.findViewById(R.id.myPopLay).performClick();
-        assertEquals(xmakerlyricalShare_Win.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(xmakerlyricalShare_Win.class.getName(), Host.nextStarted(main).getComponent().getClassName());
     }
 
     @Test
@@ -198,30 +191,30 @@ public class MainScreenTest {
     public void moreMenuAndInstagramButtonStartTheirIntents() {
         SwagActivityMain main = Host.launch();
         main.moreButton.performClick();
-        android.view.Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
 
         menu.performIdentifierAction(R.id.album, 0);
-        assertEquals(xmakerlyricalActivityAlbum.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(xmakerlyricalActivityAlbum.class.getName(), Host.nextStarted(main).getComponent().getClassName());
         menu.performIdentifierAction(R.id.share_app, 0);
-        Intent share = nextStarted(main);
+        Intent share = Host.nextStarted(main);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         menu.performIdentifierAction(R.id.rate_app, 0);
-        assertEquals("http://play.google.com/store/apps/details?id=elvovik.lyricalvideomaker.videoeditor", nextStarted(main).getDataString());
+        assertEquals("http://play.google.com/store/apps/details?id=elvovik.lyricalvideomaker.videoeditor", Host.nextStarted(main).getDataString());
         menu.performIdentifierAction(R.id.privacy, 0);
-        assertEquals("https://sites.google.com/view/example-site/home", nextStarted(main).getDataString());
+        assertEquals("https://sites.google.com/view/example-site/home", Host.nextStarted(main).getDataString());
 
         main.instaButton.performClick();
-        assertEquals("https://www.instagram.com/example/", nextStarted(main).getDataString());
+        assertEquals("https://www.instagram.com/example/", Host.nextStarted(main).getDataString());
     }
 
     @Test
     public void tapOnAVideoPreviewsItOnALoopAndSaveDownloadsItIntoTheAlbum() {
         SwagActivityMain main = Host.launch();
-        View first = row(main.all_videos, 0);
+        View first = Host.row(main.all_videos, 0);
         first.performClick();
         first.performClick();
-        Intent previewIntent = nextStarted(main);
+        Intent previewIntent = Host.nextStarted(main);
         assertNull("a second tap is ignored", shadowOf(main).getNextStartedActivity());
         assertEquals(xmakerlyricalPreviewVideo_Activity.class.getName(), previewIntent.getComponent().getClassName());
 
@@ -234,7 +227,7 @@ public class MainScreenTest {
         assertTrue(player.isLooping());
 
         preview.saveButton.performClick();
-        Intent saved = nextStarted(preview);
+        Intent saved = Host.nextStarted(preview);
         assertEquals(SwagActivitySaveVideo.class.getName(), saved.getComponent().getClassName());
         File file = new File(saved.getStringExtra("videourl"));
         assertTrue(file.getName().endsWith(".mp4"));
@@ -254,5 +247,31 @@ public class MainScreenTest {
         Wait.until("the failure", () -> "Download failed. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(preview).getNextStartedActivity());
         assertTrue(preview.saveButton.isEnabled());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsClosesTheMainScreen() {
+        SwagActivityMain main = Host.launch();
+        main.onBackPressed();
+        assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        ShadowToast.reset();
+        main.onBackPressed();
+        assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aBannerThatFailsToLoadShowsTheAdvertiseText() {
+        SwagActivityMain main = Host.launch();
+        assertEquals(View.VISIBLE, main.advertiseText.getVisibility());
+        xmakerlyricalActivityAlbum album = Robolectric.buildActivity(xmakerlyricalActivityAlbum.class).setup().get();
+        Intent saved = new Intent(main, SwagActivitySaveVideo.class).putExtra("videourl", "/sdcard/none.mp4");
+        SwagActivitySaveVideo save = Robolectric.buildActivity(SwagActivitySaveVideo.class, saved).setup().get();
+        Wait.settle(100);
+        assertEquals(View.VISIBLE, album.advertiseText.getVisibility());
+        assertEquals(View.VISIBLE, save.advertiseText.getVisibility());
     }
 }
