@@ -3,6 +3,11 @@
  */
 package com.facebook.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.function.Supplier;
+
 public class AdError {
     public static final AdError NO_FILL = new AdError(1001, "No fill");
 
@@ -20,5 +25,18 @@ public class AdError {
 
     public String getErrorMessage() {
         return errorMessage;
+    }
+
+    /**
+     * No ad network: the load of ad fails on the main thread once the caller's turn is over, told
+     * to the listener set by then.
+     */
+    static void noFillLater(Ad ad, Supplier<? extends AdListener> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            AdListener current = listener.get();
+            if (current != null) {
+                current.onError(ad, NO_FILL);
+            }
+        });
     }
 }
