@@ -369,7 +369,7 @@ public class SwagActivityMain extends AppCompatActivity {
                     // When ad_must is "true" (any case), back and outside taps cannot close the
                     // dialog, and the close button is hidden further down. The only way out is
                     // then the action button.
-                    if (ad_must.equalsIgnoreCase("true")) {
+                    if ("true".equalsIgnoreCase(ad_must)) {
                         dialog.setCancelable(false);
                     } else {
                         dialog.setCancelable(true);
@@ -825,6 +825,7 @@ public class SwagActivityMain extends AppCompatActivity {
 
                         ids.append(videopojo.getIds() + "|");
 
+                        int start = videos.size();
                         for (int i = 0; i < videopojo.getData().size(); i++) {
 
                             // itemCount carries over from earlier pages, so ad slots keep their
@@ -838,7 +839,7 @@ public class SwagActivityMain extends AppCompatActivity {
                             itemCount++;
                         }
 
-                        videoAdapter.notifyItemRangeChanged(0, videos.size());
+                        videoAdapter.notifyItemRangeInserted(start, videos.size() - start);
                     }
                 } else {
                     loadMoreFrame.setVisibility(View.GONE);

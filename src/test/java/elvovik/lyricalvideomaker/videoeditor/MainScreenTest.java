@@ -104,6 +104,18 @@ public class MainScreenTest {
     public void scrollingToTheEndLoadsEachNextPageOnceUntilTheLast() {
         SwagActivityMain main = Host.launch();
         Host.row(main.all_videos, 0);
+        StringBuilder changes = new StringBuilder();
+        main.videoAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                changes.append("changed ").append(start).append('+').append(count).append(' ');
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                changes.append("inserted ").append(start).append('+').append(count).append(' ');
+            }
+        });
         main.all_videos.scrollBy(0, 100000);
         // The finger moves on at the end before the page arrives.
         main.all_videos.scrollBy(0, -1);
@@ -119,6 +131,7 @@ public class MainScreenTest {
         assertEquals(17, main.videos.size());
         assertEquals("Love Lyrics 15", main.videos.get(16).getVname());
         assertEquals("0", main.nextPage);
+        assertEquals("each page's rows are added after the earlier ones", "inserted 7+7 inserted 14+3 ", changes.toString());
 
         main.all_videos.scrollBy(0, 100000);
         Wait.settle(300);
@@ -157,6 +170,16 @@ public class MainScreenTest {
         Host.launch();
         Wait.settle(300);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void anUpdateWithoutItsMustFieldCanBeClosed() {
+        Host.server.data.getAsJsonObject("update").remove("must");
+        Host.launch();
+        Wait.until("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(dialog).isCancelable());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.yes).getVisibility());
     }
 
     @Test
