@@ -88,7 +88,7 @@ public class xmakerlyricalShare_Win extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 imei = telephonyManager.getImei();
             } else {
-                imei = telephonyManager.getImei();
+                imei = telephonyManager.getDeviceId();
             }
 
             return imei;

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,8 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
@@ -77,5 +84,24 @@ public class ShareWinTest {
         assertEquals("Asha", Host.server.entries.get(0).get("name").getAsString());
         assertEquals("9876543210", Host.server.entries.get(0).get("mobile").getAsString());
         assertTrue(Host.server.entries.get(0).has("imei"));
+    }
+
+    @Test
+    public void theDeviceIdIsReadWithTheCallThatTheAndroidVersionHas() {
+        xmakerlyricalShare_Win screen = Robolectric.buildActivity(xmakerlyricalShare_Win.class).setup().get();
+        assertEquals("no phone-state permission", "", screen.getIMEI(screen));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) screen.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setImei("350000000000001");
+        phone.setDeviceId("350000000000002");
+        assertEquals("350000000000001", screen.getIMEI(screen));
+        // Android 6.0 to 7.1 has no getImei().
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            assertEquals("350000000000002", screen.getIMEI(screen));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }
