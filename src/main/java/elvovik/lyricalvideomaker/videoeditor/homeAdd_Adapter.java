@@ -79,13 +79,16 @@ public class homeAdd_Adapter extends RecyclerView.Adapter<homeAdd_Adapter.MyView
         final Swhomeadd_Model model = items.get(i);
         holder.title.setText(model.getAdtitle());
         holder.description.setText(model.getAddes());
-        // The icon URL is built from stored pref segments plus appId. An empty icon name skips
-        // loading, so a recycled row keeps the previous row's icon. Images larger than 2048x1600
-        // are scaled down to that size, and smaller ones keep their size.
+        // The icon URL is built from stored pref segments plus appId. An empty icon name clears
+        // the icon, so a recycled row does not keep the previous row's. Images larger than
+        // 2048x1600 are scaled down to that size, and smaller ones keep their size.
         if (!TextUtils.isEmpty(model.getAdsicon())) {
             Picasso.get().load(Utils.imagevideourl + SharedUtils.getPref(Utils.Mainbase) + "/" + SharedUtils.getPref(Utils.BaseU01) + "/" + SharedUtils.getPref(Utils.BaseA04) + "/" + Utils.appId + "/" + model.getAdsicon())
                     .resize(2048, 1600)
                     .onlyScaleDown().into(holder.icon);
+        } else {
+            Picasso.get().cancelRequest(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
 
         holder.installButton.setOnClickListener(new View.OnClickListener() {
