@@ -141,7 +141,8 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
 
         });
         // Each touch toggles playback. Pausing shows the overlay at once, and resuming hides it
-        // after 2000 ms. Returning false leaves the event unconsumed.
+        // after 2000 ms unless playback was paused again. Returning false leaves the event
+        // unconsumed.
         videoView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -156,7 +157,9 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        playingStatus.setVisibility(View.GONE);
+                        if (videoView.isPlaying()) {
+                            playingStatus.setVisibility(View.GONE);
+                        }
                     }
                 }, 2000);
                 return false;
@@ -229,8 +232,8 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
         moreButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                // Any exception is swallowed, including the NullPointerException from new File
-                // when the extra is absent, and the tap then does nothing.
+                // Any exception, including the NullPointerException from new File when the extra
+                // is absent, ends the share with a message.
                 try {
                     Intent intentShareFile = new Intent(Intent.ACTION_SEND);
                     intentShareFile.setType("video/*");
@@ -240,6 +243,7 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
                     intentShareFile.putExtra(Intent.EXTRA_TEXT, "I’ve use this Application. Download on Google Play..\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                     startActivity(Intent.createChooser(intentShareFile, "Share Your Video!"));
                 } catch (Exception e) {
+                    Toast.makeText(SwagActivitySaveVideo.this, "Unable to share this video", Toast.LENGTH_SHORT).show();
                 }
             }
 
