@@ -55,9 +55,9 @@ public class SWMyFirebaseMessagingService extends FirebaseMessagingService
             // has no such key.
             intent.putExtra("mOrder", remoteMessage.getData().get("custom"));
 
-            // With FLAG_UPDATE_CURRENT, a PendingIntent that matches on request code and intent
-            // keeps its identity but takes the newest message's extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, (notificationId + 1), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Each message gets its own request code, so FLAG_UPDATE_CURRENT does not hand an
+            // older notification's PendingIntent the newest message's extras.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "my_channel_01")
                     .setSmallIcon(R.drawable.logo)  //a resource for your custom small icon
