@@ -295,12 +295,14 @@ public class xmakerlyricalShare_Win extends AppCompatActivity {
 
                     Toast.makeText(xmakerlyricalShare_Win.this, message, Toast.LENGTH_SHORT).show();
                     finish();
+                } else {
+                    Toast.makeText(xmakerlyricalShare_Win.this, "Submission failed. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SwSend_PayTM> call, Throwable t) {
-
+                Toast.makeText(xmakerlyricalShare_Win.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
