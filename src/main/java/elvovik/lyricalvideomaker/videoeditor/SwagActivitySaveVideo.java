@@ -20,7 +20,6 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdListener;
@@ -86,7 +85,7 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        FrameLayout homeButton = (CardView) findViewById(R.id.home);
+        FrameLayout homeButton = findViewById(R.id.home);
         // The rating prompt appears every time this screen opens until PREF_APP_RATED is set.
         if (!session.getBooleanData(SessionManager.PREF_APP_RATED)) {
             showRateDialog();
@@ -114,9 +113,9 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
                 }
             }
         });
-        videoView = (VideoView) findViewById(R.id.vv);
-        playPauseButton = (ImageView) findViewById(R.id.play_pause);
-        playingStatus = (RelativeLayout) findViewById(R.id.playing_status);
+        videoView = findViewById(R.id.vv);
+        playPauseButton = findViewById(R.id.play_pause);
+        playingStatus = findViewById(R.id.playing_status);
         // Playback parses the extra as a URI, while the share buttons build a File from it, so the
         // value has to work both ways. Without the extra nothing starts and the playing status
         // overlay stays visible.
@@ -166,7 +165,7 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
             }
         });
 
-        whatsappButton = (ImageView) findViewById(R.id.whatsapp);
+        whatsappButton = findViewById(R.id.whatsapp);
         whatsappButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -190,7 +189,7 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
             }
         });
 
-        facebookButton = (ImageView) findViewById(R.id.facebook);
+        facebookButton = findViewById(R.id.facebook);
         facebookButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -209,7 +208,7 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
             }
         });
 
-        instaButton = (ImageView) findViewById(R.id.insta);
+        instaButton = findViewById(R.id.insta);
         instaButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -228,7 +227,7 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
             }
         });
 
-        moreButton = (ImageView) findViewById(R.id.more);
+        moreButton = findViewById(R.id.more);
         moreButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {

@@ -51,8 +51,8 @@ public class xmakerlyricalActivityAlbum extends AppCompatActivity {
 
         load_banner(getResources().getString(R.string.admob_banner));
 
-        videoList = (RecyclerView) findViewById(R.id.video_list);
-        ImageView back = (ImageView) findViewById(R.id.back);
+        videoList = findViewById(R.id.video_list);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override

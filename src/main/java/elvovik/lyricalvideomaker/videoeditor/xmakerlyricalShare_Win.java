@@ -154,10 +154,10 @@ public class xmakerlyricalShare_Win extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.save_video_activity);
-        RelativeLayout banner_cont = (RelativeLayout)findViewById(R.id.banner_container);
+        RelativeLayout banner_cont = findViewById(R.id.banner_container);
         load_banner(banner_cont);
 
-        ImageView back = (ImageView)findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,19 +166,19 @@ public class xmakerlyricalShare_Win extends AppCompatActivity {
         });
 
 
-        shareIcon1 = (ImageView)findViewById(R.id.iv_share_g1);
-        shareIcon2 = (ImageView)findViewById(R.id.iv_share_g2);
-        shareIcon3 = (ImageView)findViewById(R.id.iv_share_g3);
-        shareIcon4 = (ImageView)findViewById(R.id.iv_share_g4);
-        shareIcon5 = (ImageView)findViewById(R.id.iv_share_g5);
+        shareIcon1 = findViewById(R.id.iv_share_g1);
+        shareIcon2 = findViewById(R.id.iv_share_g2);
+        shareIcon3 = findViewById(R.id.iv_share_g3);
+        shareIcon4 = findViewById(R.id.iv_share_g4);
+        shareIcon5 = findViewById(R.id.iv_share_g5);
 
-        doneIcon1 = (ImageView)findViewById(R.id.iv_done_g1);
-        doneIcon2 = (ImageView)findViewById(R.id.iv_done_g2);
-        doneIcon3 = (ImageView)findViewById(R.id.iv_done_g3);
-        doneIcon4 = (ImageView)findViewById(R.id.iv_done_g4);
-        doneIcon5 = (ImageView)findViewById(R.id.iv_done_g5);
+        doneIcon1 = findViewById(R.id.iv_done_g1);
+        doneIcon2 = findViewById(R.id.iv_done_g2);
+        doneIcon3 = findViewById(R.id.iv_done_g3);
+        doneIcon4 = findViewById(R.id.iv_done_g4);
+        doneIcon5 = findViewById(R.id.iv_done_g5);
 
-        group1Card = (CardView)findViewById(R.id.cv_group1);
+        group1Card = findViewById(R.id.cv_group1);
         group1Card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,7 +191,7 @@ public class xmakerlyricalShare_Win extends AppCompatActivity {
             }
         });
 
-        group2Card = (CardView)findViewById(R.id.cv_group2);
+        group2Card = findViewById(R.id.cv_group2);
         group2Card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -204,7 +204,7 @@ public class xmakerlyricalShare_Win extends AppCompatActivity {
             }
         });
 
-        group3Card = (CardView)findViewById(R.id.cv_group3);
+        group3Card = findViewById(R.id.cv_group3);
         group3Card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -217,7 +217,7 @@ public class xmakerlyricalShare_Win extends AppCompatActivity {
             }
         });
 
-        group4Card = (CardView)findViewById(R.id.cv_group4);
+        group4Card = findViewById(R.id.cv_group4);
         group4Card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,7 +231,7 @@ public class xmakerlyricalShare_Win extends AppCompatActivity {
         });
 
 
-        group5Card = (CardView)findViewById(R.id.cv_group5);
+        group5Card = findViewById(R.id.cv_group5);
         group5Card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -245,12 +245,12 @@ public class xmakerlyricalShare_Win extends AppCompatActivity {
         });
 
 
-        nameField = (TextInputEditText) findViewById(R.id.name);
-        paytmNumberField = (TextInputEditText)findViewById(R.id.paytm_number);
+        nameField = findViewById(R.id.name);
+        paytmNumberField = findViewById(R.id.paytm_number);
 
 
 
-        submitCard = (CardView)findViewById(R.id.submit_data);
+        submitCard = findViewById(R.id.submit_data);
         submitCard.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.O)
             @Override

@@ -89,8 +89,8 @@ public class xmakerlyricalSubCategory_Adapter extends RecyclerView.Adapter<xmake
         public MyViewHolder(View view) {
             super(view);
 
-            catImage = (ImageView) view.findViewById(R.id.cat_img);
-            catTitle = (TextView) view.findViewById(R.id.cat_title);
+            catImage = view.findViewById(R.id.cat_img);
+            catTitle = view.findViewById(R.id.cat_title);
 
         }
     }
