@@ -97,7 +97,7 @@ public class homeAdd_Adapter extends RecyclerView.Adapter<homeAdd_Adapter.MyView
                 // A missing handler or a null URL throws here. The exception is only logged and
                 // the tap has no visible effect.
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(model.getAdsurl())));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(model.getAdsurl())));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -65,10 +65,10 @@ public class xmakerlyricalShare_Win extends AppCompatActivity {
         String tosend = "Your Friend invited you to win ₹150 Paytm Cash \uD83D\uDCB5 \uD83D\uDCB0 \n \uD83D\uDE0D\uD83D\uDE0D Install "+getString(R.string.app_name)+"app and Get it for Free! \n \uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\n";
         String pkg = "https://play.google.com/store/apps/details?id="+getPackageName();
         tosend = tosend+pkg;
-        Intent intent2 = new Intent("android.intent.action.SEND");
+        Intent intent2 = new Intent(Intent.ACTION_SEND);
         intent2.setType("text/*");
-        intent2.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
-        intent2.putExtra("android.intent.extra.TEXT", tosend);
+        intent2.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+        intent2.putExtra(Intent.EXTRA_TEXT, tosend);
         intent2.setPackage("com.whatsapp");
         startActivityForResult(Intent.createChooser(intent2, getResources().getString(R.string.app_name)),111);
 
@@ -80,12 +80,12 @@ public class xmakerlyricalShare_Win extends AppCompatActivity {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
             String imei = "";
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     return "";
                 }
             }
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = telephonyManager.getImei();
             } else {
                 imei = telephonyManager.getDeviceId();
@@ -104,7 +104,7 @@ public class xmakerlyricalShare_Win extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
 
                 int id = -1;
                 switch (String.valueOf(selectedGroup)){
@@ -273,7 +273,7 @@ public class xmakerlyricalShare_Win extends AppCompatActivity {
 
 
     }
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void sendPost(String name,String number) {
         JsonObject postData = new JsonObject();
