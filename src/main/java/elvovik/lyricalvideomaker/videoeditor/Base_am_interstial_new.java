@@ -25,7 +25,6 @@ public class Base_am_interstial_new {
 
     public Base_am_interstial_new(Context context) {
         this.context = context;
-        this.context = context;
         adLoaded = false;
 
         interstitialAd = new InterstitialAd(context);

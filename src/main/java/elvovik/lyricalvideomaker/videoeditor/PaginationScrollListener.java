@@ -22,15 +22,12 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
 
         int visibleItemCount = layoutManager.getChildCount();
         int totalItemCount = layoutManager.getItemCount();
-        int[] firstVisibleItems = null;
         // Passing null makes the layout manager allocate one slot per span. Only the first span's
         // position is used, and pastVisibleItems keeps its old value if the array is empty.
-        firstVisibleItems = layoutManager.findFirstVisibleItemPositions(firstVisibleItems);
+        int[] firstVisibleItems = layoutManager.findFirstVisibleItemPositions(null);
         if (firstVisibleItems != null && firstVisibleItems.length > 0) {
             pastVisibleItems = firstVisibleItems[0];
         }
-
-        String logij = (pastVisibleItems + visibleItemCount) + " >= " + totalItemCount + " :" + (((pastVisibleItems + visibleItemCount) >= totalItemCount)) + " : " + (pastVisibleItems >= 0);
 
         // Example: first visible 3 and 8 children against 11 items gives 11 >= 11, so a load is
         // requested. The >= 0 check excludes the -1 returned when no item is visible.

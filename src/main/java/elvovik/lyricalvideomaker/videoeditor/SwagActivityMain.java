@@ -28,7 +28,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -205,7 +204,6 @@ public class SwagActivityMain extends AppCompatActivity {
         ids = new StringBuilder();
         adContainer = findViewById(R.id.banner_container);
         loadMoreFrame = findViewById(R.id.frame_loading);
-        ProgressBar loadMoreProgress = findViewById(R.id.progress_load_more);
         load_banner(getResources().getString(R.string.admob_banner));
         xmakerlyricalAdmob_Utils.LoadFbIntrestitialAds(this, getResources().getString(R.string.fb_intrestritial));
         PermissionUtils.checkPermissionsGranted(this);
@@ -352,8 +350,7 @@ public class SwagActivityMain extends AppCompatActivity {
                 Swmydialgue_Img myTemplate_strctrmodel = response.body();
                 // A null body, a null list or an empty list means no dialog.
                 if (myTemplate_strctrmodel != null && myTemplate_strctrmodel.getReportData() != null && myTemplate_strctrmodel.getReportData().size() != 0) {
-                    ArrayList<Swmydialgue_Model> myTemplate_strctr_models_new = new ArrayList<>();
-                    myTemplate_strctr_models_new = myTemplate_strctrmodel.getReportData();
+                    ArrayList<Swmydialgue_Model> myTemplate_strctr_models_new = myTemplate_strctrmodel.getReportData();
                     String ad_icon_app = myTemplate_strctr_models_new.get(0).geticon_app();
                     String ad_name = myTemplate_strctr_models_new.get(0).getname();
                     String ad_description = myTemplate_strctr_models_new.get(0).getdes();
@@ -513,7 +510,6 @@ public class SwagActivityMain extends AppCompatActivity {
                 .onRatingBarFormSumbit(new xmakerlyricalRatingDialog.Builder.RatingDialogFormListener() {
                     @Override
                     public void onFormSubmitted(String feedback) {
-                        String logs = "=feedback==" + feedback;
                     }
                 }).build().show();
     }
@@ -535,8 +531,6 @@ public class SwagActivityMain extends AppCompatActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                String errorMessage = "==" + adError.getErrorMessage();
-                String errorCode = "==" + adError.getErrorCode();
                 advertiseText.setVisibility(View.VISIBLE);
             }
 
@@ -562,9 +556,6 @@ public class SwagActivityMain extends AppCompatActivity {
 
         mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("FC89D0556A808B849F75330345B4C6BE").addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("BAD63A84256754A423AF219D5F1415A9").addTestDevice("5FA3351DFA58CFE28358033138BEC367").addTestDevice("9BC8AE73CB938C0FAE7460DED79CA836").build());
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-
-        String logs = "Ad Google I ID : " + mInterstitialAd.getAdUnitId();
-
     }
 
     /**
@@ -760,7 +751,6 @@ public class SwagActivityMain extends AppCompatActivity {
 
                                 if (!"0".equalsIgnoreCase(nextPage) && nextPage != null) {
 
-                                    String logs = "onLoadMore: " + nextPage;
                                     loadMoreFrame.setVisibility(View.VISIBLE);
 
                                     getVideosmore(selectedCat);

@@ -312,13 +312,12 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
         });
     }
 
-    private void loadBanner(AdView adView2) {
+    private void loadBanner(AdView adView) {
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("5FA3351DFA58CFE28358033138BEC367").build();
-        AdSize adSize2 = getAdSize();
         // Set the adaptive ad size to the ad view.
-        adView2.setAdSize(adSize2);
+        adView.setAdSize(getAdSize());
         // Start loading the ad in the background.
-        adView2.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -350,7 +349,6 @@ public class SwagActivitySaveVideo extends AppCompatActivity {
                 .onRatingBarFormSumbit(new xmakerlyricalRatingDialog.Builder.RatingDialogFormListener() {
                     @Override
                     public void onFormSubmitted(String feedback) {
-                        String temp = "=feedback==" + feedback;
                     }
                 }).build();
         ratingDialog.show();

@@ -47,7 +47,6 @@ public class homeAdd_Adapter extends RecyclerView.Adapter<homeAdd_Adapter.MyView
     public homeAdd_Adapter(Context context, ArrayList<Swhomeadd_Model> items) {
         this.context = context;
         this.items = items;
-        this.tag = tag;
     }
 
     /**
@@ -128,7 +127,6 @@ public class homeAdd_Adapter extends RecyclerView.Adapter<homeAdd_Adapter.MyView
             title = view.findViewById(R.id.iv_ads_title);
             description = view.findViewById(R.id.iv_ads_description);
             installButton = view.findViewById(R.id.iv_ads_install);
-            view.findViewById(R.id.view);
 
         }
     }

@@ -118,13 +118,12 @@ public class xmakerlyricalActivityAlbum extends AppCompatActivity {
         });
     }
 
-    private void loadBanner(AdView adView2) {
+    private void loadBanner(AdView adView) {
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("5FA3351DFA58CFE28358033138BEC367").build();
-        AdSize adSize2 = getAdSize();
         // Set the adaptive ad size to the ad view.
-        adView2.setAdSize(adSize2);
+        adView.setAdSize(getAdSize());
         // Start loading the ad in the background.
-        adView2.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -166,7 +165,7 @@ public class xmakerlyricalActivityAlbum extends AppCompatActivity {
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isFile()) {
                     System.out.println("File " + files[i].getName());
-                    if (files[i].getName().contains(".mp4") && new File(files[i].getPath().toString()).length() > 1024) {
+                    if (files[i].getName().contains(".mp4") && files[i].length() > 1024) {
                         videoPaths.add(files[i].getPath());
                     }
                 } else if (files[i].isDirectory()) {
