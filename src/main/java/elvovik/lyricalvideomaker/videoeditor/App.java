@@ -82,21 +82,21 @@ public class App extends MultiDexApplication {
                 mFirebaseRemoteConfig.fetchAndActivate()
                         .addOnCompleteListener(task -> {
                             if (task.isSuccessful()) {
-                                String apiVedios = mFirebaseRemoteConfig.getString(App.this.getResources().getString(R.string.Kotlins_apiv));
-                                String apiVedio = mFirebaseRemoteConfig.getString(App.this.getResources().getString(R.string.Kotlins_apib));
-                                String finalApiauthoer = mFirebaseRemoteConfig.getString(App.this.getResources().getString(R.string.Kotlins_apik));
+                                String encryptedVideoUrl = mFirebaseRemoteConfig.getString(App.this.getResources().getString(R.string.Kotlins_apiv));
+                                String encryptedApiUrl = mFirebaseRemoteConfig.getString(App.this.getResources().getString(R.string.Kotlins_apib));
+                                String apiKey = mFirebaseRemoteConfig.getString(App.this.getResources().getString(R.string.Kotlins_apik));
                                 // Because only empty entries are filled, a later remote change
                                 // never replaces a value already saved.
                                 if (TextUtils.isEmpty(SharedUtils.get(SharedString.MYGST_KEY))){
-                                    SharedUtils.set(SharedString.MYGST_KEY, finalApiauthoer);
+                                    SharedUtils.set(SharedString.MYGST_KEY, apiKey);
                                 }
 
                                 if (TextUtils.isEmpty(SharedUtils.get(SharedString.MYGST_APIV))){
-                                    SharedUtils.set(SharedString.MYGST_APIV, apiVedios);
+                                    SharedUtils.set(SharedString.MYGST_APIV, encryptedVideoUrl);
                                 }
 
                                 if (TextUtils.isEmpty(SharedUtils.get(SharedString.MYGST_APIB))) {
-                                    SharedUtils.set(SharedString.MYGST_APIB, apiVedio);
+                                    SharedUtils.set(SharedString.MYGST_APIB, encryptedApiUrl);
                                 }
                             }
                         });

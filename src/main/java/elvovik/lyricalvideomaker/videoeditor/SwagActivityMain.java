@@ -89,7 +89,7 @@ public class SwagActivityMain extends AppCompatActivity {
     public RelativeLayout adContainer;
     public AdView adView;
     public RelativeLayout rnl_googleBanner;
-    public StaggeredGridLayoutManager gaggeredGridLayoutManager;
+    public StaggeredGridLayoutManager staggeredGridLayoutManager;
     public LottieAnimationView animationView;
     public LinearLayout progressLayout;
     public xmakerlyricalSwVideo_Adapter videoAdapter;
@@ -108,19 +108,19 @@ public class SwagActivityMain extends AppCompatActivity {
     public Dialog giftDialog;
     public homeAdd_Adapter homeAddAdapter;
     public xmakerlyricalAdmob_Utils.MyListener mListener;
-    public static String sSwCat_Video_RespelectedAds;
+    public static String selectedAds;
     public static ArrayList<Swhomeadd_Model> homeAds;
 
     /**
      * Entry point for the gift button. The dialog is not shown here; getAdsApi shows it only after
      * the list has loaded.
      */
-    public static void openGiftDialog(SwagActivityMain giftDialogGenerater){
-        giftDialogGenerater.Adddialogue();
+    public static void openGiftDialog(SwagActivityMain main){
+        main.Adddialogue();
     }
 
     public static StaggeredGridLayoutManager getGridLayoutManager(SwagActivityMain main) {
-        return main.gaggeredGridLayoutManager;
+        return main.staggeredGridLayoutManager;
     }
 
     public static RelativeLayout getGoogleBannerLayout(SwagActivityMain main) {
@@ -128,9 +128,9 @@ public class SwagActivityMain extends AppCompatActivity {
     }
 
     public static StaggeredGridLayoutManager setGridLayoutManager(SwagActivityMain main,
-            StaggeredGridLayoutManager gaggeredGridLayoutManager) {
-        main.gaggeredGridLayoutManager = gaggeredGridLayoutManager;
-        return gaggeredGridLayoutManager;
+            StaggeredGridLayoutManager staggeredGridLayoutManager) {
+        main.staggeredGridLayoutManager = staggeredGridLayoutManager;
+        return staggeredGridLayoutManager;
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -313,9 +313,9 @@ public class SwagActivityMain extends AppCompatActivity {
         all_category = findViewById(R.id.all_category);
         // Two vertical columns. With GAP_HANDLING_NONE, items are not shuffled between columns to
         // close gaps.
-        gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        gaggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        all_videos.setLayoutManager(gaggeredGridLayoutManager);
+        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        all_videos.setLayoutManager(staggeredGridLayoutManager);
         all_videos.setHasFixedSize(false);
 
 
@@ -341,24 +341,24 @@ public class SwagActivityMain extends AppCompatActivity {
      */
     private void getdialogue() {
 
-        HashMap<String, String> pramas = new HashMap<>();
-        pramas.put("Content-Type", "application/x-www-form-urlencoded");
-        Call<Swmydialgue_Img> call = APIClientSwag.getInterface().get_all_mydialgue(pramas,Utils.appId);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Content-Type", "application/x-www-form-urlencoded");
+        Call<Swmydialgue_Img> call = APIClientSwag.getInterface().get_all_mydialgue(params,Utils.appId);
         call.enqueue(new Callback<Swmydialgue_Img>() {
             @Override
             public void onResponse(Call<Swmydialgue_Img> call, Response<Swmydialgue_Img> response) {
-                Swmydialgue_Img myTemplate_strctrmodel = response.body();
+                Swmydialgue_Img updateResponse = response.body();
                 // A null body, a null list or an empty list means no dialog.
-                if (myTemplate_strctrmodel != null && myTemplate_strctrmodel.getReportData() != null && myTemplate_strctrmodel.getReportData().size() != 0) {
-                    ArrayList<Swmydialgue_Model> myTemplate_strctr_models_new = myTemplate_strctrmodel.getReportData();
-                    String ad_icon_app = myTemplate_strctr_models_new.get(0).geticon_app();
-                    String ad_name = myTemplate_strctr_models_new.get(0).getname();
-                    String ad_description = myTemplate_strctr_models_new.get(0).getdes();
-                    String ad_package = myTemplate_strctr_models_new.get(0).getpackag();
-                    String ad_must = myTemplate_strctr_models_new.get(0).getmust();
-                    String ad_what = myTemplate_strctr_models_new.get(0).getwhat();
-                    String ad_newversionname = myTemplate_strctr_models_new.get(0).getnewversionname();
-                    String ad_type = myTemplate_strctr_models_new.get(0).gettype();
+                if (updateResponse != null && updateResponse.getReportData() != null && updateResponse.getReportData().size() != 0) {
+                    ArrayList<Swmydialgue_Model> updates = updateResponse.getReportData();
+                    String ad_icon_app = updates.get(0).geticon_app();
+                    String ad_name = updates.get(0).getname();
+                    String ad_description = updates.get(0).getdes();
+                    String ad_package = updates.get(0).getpackag();
+                    String ad_must = updates.get(0).getmust();
+                    String ad_what = updates.get(0).getwhat();
+                    String ad_newversionname = updates.get(0).getnewversionname();
+                    String ad_type = updates.get(0).gettype();
                     String versionName = "";
                     final Dialog dialog = new Dialog(SwagActivityMain.this);
                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -441,15 +441,15 @@ public class SwagActivityMain extends AppCompatActivity {
      * screens.
      */
     private void getCategory() {
-        HashMap<String, String> pramas = new HashMap<>();
-        pramas.put("Content-Type", "application/x-www-form-urlencoded");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Content-Type", "application/x-www-form-urlencoded");
         // The access token comes from shared preferences. Without it, the header value is whatever
         // getPref returns for a missing key.
-        pramas.put("Authorization", SharedUtils.getPref(Utils.Access_Token));
+        params.put("Authorization", SharedUtils.getPref(Utils.Access_Token));
 
 
 
-        Call<SWCategory_Img> call = APIClientSwag.getInterface().get_all_Category(pramas,Utils.appId);
+        Call<SWCategory_Img> call = APIClientSwag.getInterface().get_all_Category(params,Utils.appId);
         call.enqueue(new Callback<SWCategory_Img>() {
             @Override
             public void onResponse(Call<SWCategory_Img> call, Response<SWCategory_Img> response) {
@@ -544,7 +544,7 @@ public class SwagActivityMain extends AppCompatActivity {
 
             }
         });
-        xmakerlyricalAdmob_Utils.addTestDevide();
+        xmakerlyricalAdmob_Utils.addTestDevice();
         fbAdView.loadAd();
     }
 
@@ -701,11 +701,11 @@ public class SwagActivityMain extends AppCompatActivity {
         itemCount = 0;
 
         progressLayout.setVisibility(View.VISIBLE);
-        HashMap<String, String> pramas = new HashMap<>();
-        pramas.put("Content-Type", "application/x-www-form-urlencoded");
-        pramas.put("Authorization", SharedUtils.getPref(Utils.Access_Token));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Content-Type", "application/x-www-form-urlencoded");
+        params.put("Authorization", SharedUtils.getPref(Utils.Access_Token));
 
-        final Call<SwCat_Video_Resp> call = APIClientSwag.getInterface().getCat_Video(pramas,Utils.appId, nextPage, id, "");
+        final Call<SwCat_Video_Resp> call = APIClientSwag.getInterface().getCat_Video(params,Utils.appId, nextPage, id, "");
         try {
             call.enqueue(new Callback<SwCat_Video_Resp>() {
                 @Override
@@ -788,12 +788,12 @@ public class SwagActivityMain extends AppCompatActivity {
      */
     public void getVideosmore(final String id) {
 
-        HashMap<String, String> pramas = new HashMap<>();
-        pramas.put("Content-Type", "application/x-www-form-urlencoded");
-        pramas.put("Authorization", SharedUtils.getPref(Utils.Access_Token));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Content-Type", "application/x-www-form-urlencoded");
+        params.put("Authorization", SharedUtils.getPref(Utils.Access_Token));
 
         // Sends nextPage together with every id collected so far.
-        Call<SwCat_Video_Resp> call = APIClientSwag.getInterface().getCat_Video(pramas,Utils.appId, nextPage, id, ids.toString());
+        Call<SwCat_Video_Resp> call = APIClientSwag.getInterface().getCat_Video(params,Utils.appId, nextPage, id, ids.toString());
         call.enqueue(new Callback<SwCat_Video_Resp>() {
 
             @Override

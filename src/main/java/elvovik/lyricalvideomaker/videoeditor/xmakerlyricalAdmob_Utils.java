@@ -71,7 +71,7 @@ public class xmakerlyricalAdmob_Utils {
         adView.loadAd();
     }
 
-    public static void addTestDevide() {
+    public static void addTestDevice() {
         AdSettings.addTestDevice("5FA3351DFA58CFE28358033138BEC367");
     }
 }

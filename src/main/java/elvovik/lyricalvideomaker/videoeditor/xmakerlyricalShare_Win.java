@@ -62,15 +62,15 @@ public class xmakerlyricalShare_Win extends AppCompatActivity {
         mAdView.loadAd(adRequest);
     }
     private void share_group(){
-        String tosend = "Your Friend invited you to win ₹150 Paytm Cash \uD83D\uDCB5 \uD83D\uDCB0 \n \uD83D\uDE0D\uD83D\uDE0D Install "+getString(R.string.app_name)+"app and Get it for Free! \n \uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\n";
-        String pkg = "https://play.google.com/store/apps/details?id="+getPackageName();
-        tosend = tosend+pkg;
-        Intent intent2 = new Intent(Intent.ACTION_SEND);
-        intent2.setType("text/*");
-        intent2.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-        intent2.putExtra(Intent.EXTRA_TEXT, tosend);
-        intent2.setPackage("com.whatsapp");
-        startActivityForResult(Intent.createChooser(intent2, getResources().getString(R.string.app_name)),111);
+        String shareText = "Your Friend invited you to win ₹150 Paytm Cash \uD83D\uDCB5 \uD83D\uDCB0 \n \uD83D\uDE0D\uD83D\uDE0D Install "+getString(R.string.app_name)+"app and Get it for Free! \n \uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\n";
+        String storeUrl = "https://play.google.com/store/apps/details?id="+getPackageName();
+        shareText = shareText+storeUrl;
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/*");
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
+        intent.setPackage("com.whatsapp");
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.app_name)),111);
 
     }
 
